@@ -72,8 +72,7 @@ public class MainActivity extends AppCompatActivity {
         float y = bitmap.getHeight();
         int s = (int)Math.floor( x/y ) ;
 
-        // always scaled to a fixed 420x550, wantedWidth is ignored
-        Bitmap scaledbitmap=Bitmap.createScaledBitmap(bitmap, 420, 550, true);
+        Bitmap scaledbitmap=Bitmap.createScaledBitmap(bitmap, wantedWidth, (int)(wantedWidth * y / x), true);
 
         return scaledbitmap;
 
