@@ -9,7 +9,7 @@ import com.vangiex.admob.adlistener.CustomAction;
 import java.util.concurrent.ExecutionException;
 
 public class Interstitial {
-    public Interstitial(Context context, String adUnitId, CustomAction action, boolean testing)
+    public Interstitial(Context context, String adUnitId, CustomAction action, boolean option)
             throws ExecutionException, InterruptedException {
         action.onAdFailedToLoad();
     }
