@@ -50,6 +50,12 @@ public class ScanTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
+    private static byte[] png(int width, int height) {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        return png.toByteArray();
+    }
+
     private static Bitmap scanned(Intent scan) {
         assertEquals(Running_Activity.class.getName(), scan.getComponent().getClassName());
         byte[] png = scan.getByteArrayExtra("image");
@@ -88,11 +94,9 @@ public class ScanTest {
     public void categoryTilesScanAPictureFromItsUri() {
         grantCamera();
         CategoriesActivity_Kesha activity = Robolectric.setupActivity(CategoriesActivity_Kesha.class);
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        Bitmap.createBitmap(400, 800, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
         Uri uri = Uri.parse("content://pictures/1");
         for (int tile : new int[] {R.id.ll_1, R.id.ll_2}) {
-            shadowOf(activity.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(png.toByteArray()));
+            shadowOf(activity.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(png(400, 800)));
             activity.findViewById(tile).performClick();
             Bitmap picture = scanned(takePicture(activity, new Intent().setData(uri)));
             assertEquals(300, picture.getWidth());
@@ -111,10 +115,8 @@ public class ScanTest {
 
     private static Running_Activity scan() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(6000, 0));
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Running_Activity.class)
-                .putExtra("image", png.toByteArray());
+                .putExtra("image", png(300, 200));
         return Robolectric.buildActivity(Running_Activity.class, intent).setup().get();
     }
 
