@@ -78,6 +78,7 @@ public class CActivity extends Activity {
         delayHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (backPressed) return;
                 Intent intent = new Intent(CActivity.this, DActivity.class);
                 startActivity(intent);
                 if(!admobAvailable){

@@ -81,6 +81,7 @@ public class EActivity extends Activity {
         delayHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (backPressed) return;
                 Intent intent = new Intent(EActivity.this, FActivity.class);
                 startActivity(intent);
                 if (!admobAvailable) {

@@ -80,6 +80,7 @@ public class FActivity extends Activity {
         delayHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (backPressed) return;
                 Intent intent = new Intent(FActivity.this, GActivity.class);
                 startActivity(intent);
                 if (!admobAvailable) {

@@ -81,6 +81,7 @@ public class MActivity extends Activity {
 		delayHandler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
+				if (backPressed) return;
 				Intent intent = new Intent(MActivity.this, NActivity.class);
 				startActivity(intent);
 

@@ -23,6 +23,7 @@ import com.vangiex.admob.Interstitial;
 import com.vangiex.admob.adlistener.CustomAction;
 
 import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
 import java.util.concurrent.ExecutionException;
 
 import static android.Manifest.permission.CAMERA;
@@ -105,7 +106,9 @@ public class CategoriesActivity_Kesha extends AppCompatActivity{
 
         try {
 
-            Bitmap mBitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(data.getData()));
+            InputStream stream = getContentResolver().openInputStream(data.getData());
+            Bitmap mBitmap = BitmapFactory.decodeStream(stream);
+            stream.close();
 
             mBitmap = scaleBitmap(mBitmap,300);
             ByteArrayOutputStream bs = new ByteArrayOutputStream();

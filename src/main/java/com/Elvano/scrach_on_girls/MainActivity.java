@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 import static android.Manifest.permission.CAMERA;
@@ -109,7 +110,9 @@ public class MainActivity extends AppCompatActivity {
 
         try {
 
-            Bitmap mBitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(data.getData()));
+            InputStream stream = getContentResolver().openInputStream(data.getData());
+            Bitmap mBitmap = BitmapFactory.decodeStream(stream);
+            stream.close();
 
 
             mBitmap = scaleBitmap(mBitmap,300);

@@ -86,7 +86,7 @@ public class Running_Activity extends AppCompatActivity implements  View.OnTouch
     protected void onResume() {
         super.onResume();
 
-        mediaPlayer= MediaPlayer.create(this,R.raw.imagescanner);
+        if (mediaPlayer == null) mediaPlayer= MediaPlayer.create(this,R.raw.imagescanner);
 
         animationView.setBackgroundResource(R.drawable.image_animation);
         Intent i=getIntent();
@@ -128,7 +128,7 @@ public class Running_Activity extends AppCompatActivity implements  View.OnTouch
         startActivity(i);
 
 
-        if (!adLoaded){
+        if (!adLoaded || ad == null){
             StartAppAd.showAd(Running_Activity.this);
         }
         else {

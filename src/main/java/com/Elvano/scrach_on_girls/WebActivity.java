@@ -1,5 +1,6 @@
 package com.Elvano.scrach_on_girls;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -58,7 +59,10 @@ public class WebActivity extends AppCompatActivity {
             // Otherwise allow the OS to handle it
             else {
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                activity.startActivity(intent);
+                try {
+                    activity.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                }
                 return true;
             }
         }

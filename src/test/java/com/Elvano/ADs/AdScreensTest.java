@@ -54,6 +54,16 @@ public class AdScreensTest {
     }
 
     @Test
+    public void backWithinTheWaitOpensNothingLater() {
+        for (Class<? extends Activity> waiting : List.of(CActivity.class, EActivity.class, FActivity.class, MActivity.class)) {
+            Activity screen = Robolectric.setupActivity(waiting);
+            screen.onBackPressed();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+            assertNull(waiting.getSimpleName(), shadowOf(screen).getNextStartedActivity());
+        }
+    }
+
+    @Test
     public void aSecondButtonAlsoGoesOn() {
         AActivity screen = Robolectric.setupActivity(AActivity.class);
         screen.findViewById(R.id.nextt).performClick();
