@@ -49,8 +49,10 @@ public class CategoriesActivity_Kesha extends AppCompatActivity{
             admob_ads = new Interstitial(CategoriesActivity_Kesha.this, Ads_Static_Data.ADMOB_INTERSTITIAL_1, new AdStatusListener(), false);
         } catch (ExecutionException e) {
             e.printStackTrace();
+            adLoaded = false;
         } catch (InterruptedException e) {
             e.printStackTrace();
+            adLoaded = false;
         }
         Categories();
     }

@@ -49,8 +49,10 @@ public class Running_Activity extends AppCompatActivity implements  View.OnTouch
             ad = new Interstitial(Running_Activity.this, Ads_Static_Data.ADMOB_INTERSTITIAL_1, new RunningAdListener(), false);
         } catch (ExecutionException e) {
             e.printStackTrace();
+            adLoaded = false;
         } catch (InterruptedException e) {
             e.printStackTrace();
+            adLoaded = false;
         }
 
         ImageView backButton=findViewById(R.id.ic_back);
@@ -128,7 +130,7 @@ public class Running_Activity extends AppCompatActivity implements  View.OnTouch
         startActivity(i);
 
 
-        if (!adLoaded || ad == null){
+        if (!adLoaded){
             StartAppAd.showAd(Running_Activity.this);
         }
         else {
