@@ -62,7 +62,7 @@ public class BActivity extends Activity
 		setContentView(R.layout.activity_b);
 		mInterstitialAd = admobInterAd();
 		loadAdmobAd();
-		AdView mAdView = (AdView) findViewById(R.id.adView);
+		AdView mAdView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
 	}

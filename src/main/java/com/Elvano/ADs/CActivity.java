@@ -70,7 +70,7 @@ public class CActivity extends Activity {
         setContentView(R.layout.activity_c);
         mInterstitialAd = admobInterAd();
         loadAdmobAd();
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 

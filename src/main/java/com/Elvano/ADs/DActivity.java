@@ -64,7 +64,7 @@ public class DActivity extends Activity
 		setContentView(R.layout.activity_d);
 		mInterstitialAd = admobInterAd();
 		loadAdmobAd();
-		AdView mAdView = (AdView) findViewById(R.id.adView);
+		AdView mAdView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
 

@@ -72,7 +72,7 @@ public class FActivity extends Activity {
         setContentView(R.layout.activity_f);
         mInterstitialAd = admobInterAd();
         loadAdmobAd();
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 

@@ -62,7 +62,7 @@ public class GActivity extends Activity
 		setContentView(R.layout.activity_g);
 		mInterstitialAd = admobInterAd();
 		loadAdmobAd();
-		AdView mAdView = (AdView) findViewById(R.id.adView);
+		AdView mAdView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
 

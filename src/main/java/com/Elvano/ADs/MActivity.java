@@ -73,7 +73,7 @@ public class MActivity extends Activity {
 		setContentView(R.layout.activity_m);
 		mInterstitialAd = admobInterAd();
 		loadAdmobAd();
-		AdView mAdView = (AdView) findViewById(R.id.adView);
+		AdView mAdView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
 

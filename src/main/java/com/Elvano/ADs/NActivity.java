@@ -63,7 +63,7 @@ public class NActivity extends Activity
 		setContentView(R.layout.activity_n);
 		mInterstitialAd = admobInterAd();
 		loadAdmobAd();
-		AdView mAdView = (AdView) findViewById(R.id.adView);
+		AdView mAdView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
 

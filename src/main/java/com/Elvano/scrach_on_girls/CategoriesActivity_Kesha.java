@@ -59,9 +59,9 @@ public class CategoriesActivity_Kesha extends AppCompatActivity{
 
 
     private void Categories() {
-        ll_1 = (RelativeLayout) findViewById(R.id.ll_1);
+        ll_1 = findViewById(R.id.ll_1);
         ll_1.setOnClickListener(new FirstCategoryClickListener());
-        ll_2 = (RelativeLayout) findViewById(R.id.ll_2);
+        ll_2 = findViewById(R.id.ll_2);
         ll_2.setOnClickListener(new SecondCategoryClickListener());
 
 

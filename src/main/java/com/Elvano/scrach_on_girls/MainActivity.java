@@ -58,7 +58,7 @@ public class MainActivity extends AppCompatActivity {
         share_btn=findViewById(R.id.btn_share);
         fadeAnimation =new AlphaAnimation(0.0f,1.0f);
         fadeAnimation.setDuration(1000);
-        routLayout=(LinearLayout)findViewById(R.id.rout);
+        routLayout=findViewById(R.id.rout);
 
         start_btn.setOnClickListener(new CameraClickListener(MainActivity.this));
 

@@ -57,8 +57,8 @@ public class Running_Activity extends AppCompatActivity implements  View.OnTouch
 
         ImageView backButton=findViewById(R.id.ic_back);
         backButton.setOnClickListener(new Running_Activity.BackClickListener(Running_Activity.this));
-        pickImageView=(ImageView)findViewById(R.id.pick_img);
-        animationView=(ImageView)findViewById(R.id.animation);
+        pickImageView=findViewById(R.id.pick_img);
+        animationView=findViewById(R.id.animation);
         pickImageView.setOnTouchListener(this);
 
     }
