@@ -71,11 +71,8 @@ public class MainActivity extends AppCompatActivity {
 
         float x = bitmap.getWidth();
         float y = bitmap.getHeight();
-        int s = (int)Math.floor( x/y ) ;
 
-        Bitmap scaledbitmap=Bitmap.createScaledBitmap(bitmap, wantedWidth, (int)(wantedWidth * y / x), true);
-
-        return scaledbitmap;
+        return Bitmap.createScaledBitmap(bitmap, wantedWidth, (int)(wantedWidth * y / x), true);
 
     }
 
