@@ -79,7 +79,7 @@ public class AActivity extends Activity
 
 
 		try {
-			admob = new Interstitial(this, Ads_Static_Data.ADMOB_INTERSTITIAL_1, new Ad(), false);
+			admob = new Interstitial(this, Ads_Static_Data.ADMOB_INTERSTITIAL_1, new AdStatusListener(), false);
 		} catch (ExecutionException e) {
 			e.printStackTrace();
 		} catch (InterruptedException e) {
@@ -134,7 +134,7 @@ public class AActivity extends Activity
 		}
 	}
 
-	private class Ad implements CustomAction {
+	private class AdStatusListener implements CustomAction {
 		@Override
 		public void onAdLoaded() {
 			Logger.Print("Jo bhai ads load thai gai have aav vi pade");

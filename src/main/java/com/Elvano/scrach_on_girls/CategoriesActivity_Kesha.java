@@ -35,7 +35,7 @@ public class CategoriesActivity_Kesha extends AppCompatActivity{
 
     private LinearLayout adView;
     private RelativeLayout ll_1, ll_2;
-    private Dialog builder;
+    private Dialog dialog;
 
     private boolean adLoaded = true;
     private LinearLayout nativeAdContainer;
@@ -66,9 +66,9 @@ public class CategoriesActivity_Kesha extends AppCompatActivity{
         ll_2.setOnClickListener(new SecondCategoryClickListener());
 
 
-        builder = new Dialog(CategoriesActivity_Kesha.this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-        builder.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        builder.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog = new Dialog(CategoriesActivity_Kesha.this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
     }
 
